@@ -36,8 +36,7 @@ public class CountryISOToISD {
     map.put("RO", 40); // Romania
     map.put("CH", 41); // Switzerland
     map.put("AT", 43); // Austria
-    // The key is "UK" exactly; lookups match only this spelling, apart from case.
-    map.put("UK", 44); // United Kingdom
+    map.put("GB", 44); // United Kingdom
     map.put("DK", 45); // Denmark
     map.put("SE", 46); // Sweden
     map.put("NO", 47); // Norway
