@@ -132,7 +132,7 @@ public class CountryISOToISD {
     // KM and YT share 269.
     map.put("KM", 269); // Comoro (Mayotte no.)
     map.put("YT", 269); // Mayotte
-    map.put("HL", 290); // Saint Helena
+    map.put("SH", 290); // Saint Helena
     map.put("ER", 291); // Eritrea
     map.put("AW", 297); // Aruba
     map.put("FO", 298); // Faroe Islands

@@ -12,6 +12,7 @@ public class CountryTablesTest {
         CountryISOToISD table = new CountryISOToISD();
         assertEquals(91, table.ISDCodeFor("in"));
         assertEquals(44, table.ISDCodeFor("gb"));
+        assertEquals(290, table.ISDCodeFor("SH"));
         assertEquals(1, table.ISDCodeFor("US"));
         assertEquals(1, table.ISDCodeFor("ca"));
         assertEquals(-1, table.ISDCodeFor("xx"));
