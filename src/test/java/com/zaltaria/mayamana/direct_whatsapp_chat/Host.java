@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -37,9 +38,12 @@ final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
+    static SharedPreferences prefs() {
+        return app().getSharedPreferences("com.directWhatsAppChat.myPref", Context.MODE_PRIVATE);
+    }
+
     static void notFirstStart() {
-        app().getSharedPreferences("com.directWhatsAppChat.myPref", Context.MODE_PRIVATE).edit()
-                .putBoolean("isFirstStart", false).commit();
+        prefs().edit().putBoolean("isFirstStart", false).commit();
     }
 
     /** Installs a messenger app with an activity that takes its https VIEW intent. */

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -32,9 +31,8 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static void type(Object owner, int id, String text) {
-        View field = owner instanceof Dialog ? ((Dialog) owner).findViewById(id) : ((Activity) owner).findViewById(id);
-        ((TextView) field).setText(text);
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     private static String text(Activity activity, int id) {
@@ -77,9 +75,8 @@ public class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        SharedPreferences prefs = app().getSharedPreferences("com.directWhatsAppChat.myPref", Context.MODE_PRIVATE);
-        assertEquals("India", prefs.getString("homeCountry", null));
-        assertEquals(91, prefs.getInt("homeISDCode", -1));
+        assertEquals("India", prefs().getString("homeCountry", null));
+        assertEquals(91, prefs().getInt("homeISDCode", -1));
         startMain();
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
@@ -88,11 +85,11 @@ public class MainActivityTest {
     public void firstStartOkWithoutPickAsksToPick() {
         Activity main = startMain();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        type(dialog, R.id.countryAutoTextDia, "Germany");
+        ((TextView) dialog.findViewById(R.id.countryAutoTextDia)).setText("Germany");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals(main.getString(R.string.start_dia_select), toast());
-        assertFalse(app().getSharedPreferences("com.directWhatsAppChat.myPref", Context.MODE_PRIVATE).contains("homeISDCode"));
+        assertFalse(prefs().contains("homeISDCode"));
     }
 
     @Test

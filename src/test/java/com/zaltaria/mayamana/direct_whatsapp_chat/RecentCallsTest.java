@@ -124,13 +124,11 @@ public class RecentCallsTest {
     public void withoutCountryUsesHomeCodeElseAsksForIt() {
         install("com.whatsapp");
         callLog(null, "0301234567", "1");
-        app().getSharedPreferences("com.directWhatsAppChat.myPref", Context.MODE_PRIVATE).edit()
-                .putInt("homeISDCode", 49).commit();
+        prefs().edit().putInt("homeISDCode", 49).commit();
         tapRow(startMain(), 0);
         assertEquals("https://api.whatsapp.com/send?phone=49301234567&text=+", started().getDataString());
 
-        app().getSharedPreferences("com.directWhatsAppChat.myPref", Context.MODE_PRIVATE).edit()
-                .remove("homeISDCode").commit();
+        prefs().edit().remove("homeISDCode").commit();
         Activity main = startMain();
         tapRow(main, 0);
         assertEquals("https://api.whatsapp.com/send?phone=91301234567&text=+", started().getDataString());
