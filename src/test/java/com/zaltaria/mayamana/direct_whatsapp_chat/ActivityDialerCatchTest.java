@@ -44,9 +44,7 @@ public class ActivityDialerCatchTest {
 
         number.setText("+49 30 1234567");
         click(catcher, R.id.startWhatsAppChatCat);
-        Intent sent = started();
-        assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("https://api.whatsapp.com/send?phone=49301234567&text=+", sent.getDataString());
+        assertChatOpened("com.whatsapp", "49301234567");
 
         click(catcher, R.id.callButtonCat);
         assertDialerChooser(catcher, "tel:0301234567");
@@ -57,9 +55,7 @@ public class ActivityDialerCatchTest {
         install("com.whatsapp.w4b");
         Activity catcher = dial(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+447911123456")));
         click(catcher, R.id.startBusinessWhatsAppChatCat);
-        Intent sent = started();
-        assertEquals("com.whatsapp.w4b", sent.getPackage());
-        assertEquals("https://api.whatsapp.com/send?phone=447911123456&text=+", sent.getDataString());
+        assertChatOpened("com.whatsapp.w4b", "447911123456");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zaltaria.mayamana.direct_whatsapp_chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -138,6 +139,14 @@ final class Host {
     static Intent started() {
         idle();
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The next started activity is the chat with phone in the given messenger app. */
+    static void assertChatOpened(String packageName, String phone) {
+        Intent sent = started();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals(packageName, sent.getPackage());
+        assertEquals("https://api.whatsapp.com/send?phone=" + phone + "&text=+", sent.getDataString());
     }
 
     static void click(Activity activity, int id) {

@@ -101,10 +101,7 @@ public class MainActivityTest {
         type(main, R.id.phoneNumberEditText, "030 1234-567");
         click(main, R.id.startWhatsAppChat);
 
-        Intent sent = started();
-        assertEquals(Intent.ACTION_VIEW, sent.getAction());
-        assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("https://api.whatsapp.com/send?phone=49301234567&text=+", sent.getDataString());
+        assertChatOpened("com.whatsapp", "49301234567");
         assertEquals("+49", text(startMain(), R.id.countryCodeAutoText));
     }
 
@@ -143,9 +140,7 @@ public class MainActivityTest {
         type(main, R.id.phoneNumberEditText, "07911 123456");
         click(main, R.id.startBusinessWhatsAppChat);
 
-        Intent sent = started();
-        assertEquals("com.whatsapp.w4b", sent.getPackage());
-        assertEquals("https://api.whatsapp.com/send?phone=447911123456&text=+", sent.getDataString());
+        assertChatOpened("com.whatsapp.w4b", "447911123456");
     }
 
     @Test

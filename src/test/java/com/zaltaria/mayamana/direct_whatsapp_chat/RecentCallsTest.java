@@ -111,13 +111,11 @@ public class RecentCallsTest {
         assertEquals("+447911123456", ((TextView) dialog.findViewById(R.id.phoneNumberEditTextDialog)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.errorMsgTextViewDialog).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.startBusinessWhatsAppChatDialog).getVisibility());
-        Intent sent = started();
-        assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("https://api.whatsapp.com/send?phone=447911123456&text=+", sent.getDataString());
+        assertChatOpened("com.whatsapp", "447911123456");
 
         ((TextView) dialog.findViewById(R.id.phoneNumberEditTextDialog)).setText("+44 7911 654321");
         dialog.findViewById(R.id.startWhatsAppChatDialog).performClick();
-        assertEquals("https://api.whatsapp.com/send?phone=447911654321&text=+", started().getDataString());
+        assertChatOpened("com.whatsapp", "447911654321");
     }
 
     @Test
@@ -126,12 +124,12 @@ public class RecentCallsTest {
         callLog(null, "0301234567", "1");
         prefs().edit().putInt("homeISDCode", 49).commit();
         tapRow(startMain(), 0);
-        assertEquals("https://api.whatsapp.com/send?phone=49301234567&text=+", started().getDataString());
+        assertChatOpened("com.whatsapp", "49301234567");
 
         prefs().edit().remove("homeISDCode").commit();
         Activity main = startMain();
         tapRow(main, 0);
-        assertEquals("https://api.whatsapp.com/send?phone=91301234567&text=+", started().getDataString());
+        assertChatOpened("com.whatsapp", "91301234567");
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         assertNotNull(shown.get(shown.size() - 2).findViewById(R.id.countryAutoTextDia));
     }
