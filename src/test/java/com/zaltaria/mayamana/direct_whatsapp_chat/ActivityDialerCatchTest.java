@@ -41,6 +41,7 @@ public class ActivityDialerCatchTest {
         TextView number = catcher.findViewById(R.id.numberEditTextCat);
         assertEquals("0301234567", number.getText().toString());
         assertEquals(View.GONE, catcher.findViewById(R.id.startBusinessWhatsAppChatCat).getVisibility());
+        assertShown(catcher, R.id.numberEditTextCat, R.id.startWhatsAppChatCat, R.id.callButtonCat);
 
         number.setText("+49 30 1234567");
         click(catcher, R.id.startWhatsAppChatCat);

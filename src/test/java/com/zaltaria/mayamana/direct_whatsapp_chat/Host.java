@@ -1,6 +1,7 @@
 package com.zaltaria.mayamana.direct_whatsapp_chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -152,6 +153,19 @@ final class Host {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** Each view is laid out inside the activity's window with some height. */
+    static void assertShown(Activity activity, int... ids) {
+        idle();
+        int windowHeight = activity.getWindow().getDecorView().getHeight();
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(activity.getResources().getResourceEntryName(id),
+                    view.getHeight() > 0 && at[1] + view.getHeight() <= windowHeight);
+        }
     }
 
     /** The rows of the recent-calls list. */

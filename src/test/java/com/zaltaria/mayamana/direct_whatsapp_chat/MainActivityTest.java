@@ -150,6 +150,7 @@ public class MainActivityTest {
         click(main, R.id.searchISD);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         Activity search = Robolectric.buildActivity(SearchISD.class, request.intent).setup().get();
+        assertShown(search, R.id.countryNameSearch, R.id.okButton);
 
         type(search, R.id.countryNameSearch, "Atlantis");
         click(search, R.id.okButton);
