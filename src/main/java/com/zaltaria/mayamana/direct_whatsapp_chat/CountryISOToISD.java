@@ -189,7 +189,7 @@ public class CountryISOToISD {
     map.put("TL", 670); // East Timor (Timor-Leste)
     // TL and TP are two keys with the same value 670.
     map.put("TP", 670); // East Timor (Timor-Leste) (Timor (Portuguese))
-    // HM and AQ share 672.
+    // HM, AQ and NF share 672.
     map.put("HM", 672); // Heard and McDonald Island
     map.put("AQ", 672); // Antarctica
     map.put("BN", 673); // Brunei
@@ -246,15 +246,15 @@ public class CountryISOToISD {
     map.put("BB", 1246); // Barbados
     map.put("AI", 1264); // Anguilla
     map.put("AG", 1268); // Antigua and Barbuda
-    map.put("VI", 1284); // Virgin Islands, U.S.A.
-    map.put("VG", 1340); // Virgin Islands, British
+    map.put("VI", 1340); // Virgin Islands, U.S.A.
+    map.put("VG", 1284); // Virgin Islands, British
     map.put("KY", 1345); // Cayman Islands
     map.put("BM", 1441); // Bermuda
     map.put("GD", 1473); // Grenada
     map.put("TC", 1649); // Turks & Caicos
     map.put("MS", 1664); // Montserrat
     map.put("MP", 1670); // Northern Mariana Islands
-    map.put("NF", 1670); // Norfolk Island
+    map.put("NF", 672); // Norfolk Island
     map.put("GU", 1671); // Guam
     map.put("AS", 1684); // American Samoa
     map.put("LC", 1758); // St Lucia

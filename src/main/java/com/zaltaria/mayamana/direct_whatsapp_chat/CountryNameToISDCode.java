@@ -50,7 +50,7 @@ public class CountryNameToISDCode {
         map.put("Bosnia and Herzegovina", 387);
         map.put("Botswana", 267);
         map.put("Brazil", 55);
-        map.put("Virgin Islands (USA)", 1284);
+        map.put("Virgin Islands (USA)", 1340);
         map.put("Brunei", 673);
         map.put("Bulgaria", 359);
         map.put("Burkina Faso", 226);
@@ -194,7 +194,7 @@ public class CountryNameToISDCode {
         map.put("Nigeria", 234);
         map.put("Niue", 683);
         map.put("Northern Mariana Islands", 1670);
-        map.put("Northern Territory", 1670);
+        map.put("Northern Territory", 61);
         map.put("Norway", 47);
         map.put("Svalbard And Jan Mayen Islands", 47);     //or Jan Mayen
         map.put("Oman", 968);
@@ -272,7 +272,7 @@ public class CountryNameToISDCode {
         map.put("Vanuatu", 678);
         map.put("Venezuela", 58);
         map.put("Vietnam", 84);
-        map.put("Virgin Islands", 1340);
+        map.put("Virgin Islands", 1284);
         map.put("Wallis and Futuna", 681);
         // Shares 672 with the combined Heard and McDonald entry.
         map.put("Antarctica", 672);

@@ -56,7 +56,8 @@ public class CustomAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        if (convertView == null) {
+        // A row restyled below as the last type -1 row keeps that style, so it is not reused.
+        if (convertView == null || ((ViewHolder) convertView.getTag()).name.getVisibility() == View.GONE) {
 
             convertView = inflater.inflate(R.layout.tableitem, null);
 
@@ -86,6 +87,8 @@ public class CustomAdapter extends BaseAdapter {
             // The type must be a numeric string: null or text that is not a number throws
             // NumberFormatException here.
             Typeint = Integer.parseInt(tempValues.getType());
+            // Types without an icon show none, rather than one left from a reused row.
+            holder.call.setImageDrawable(null);
 
             switch (Typeint){
                 case 1:

@@ -71,15 +71,17 @@ public class DialledNumberToE164 {
     }
 
     /**
-     * Removes only '+', space, comma, '-' and '~'. Other characters such as parentheses or dots
-     * pass through and take part in the prefix tests below.
+     * Removes '+', space, comma, '-', '~', parentheses and dots.
      */
     public String removeOtherChar(String number) {
         return number.replace("+", "")
                 .replace(" ", "")
                 .replace(",", "")
                 .replace("-", "")
-                .replace("~","");
+                .replace("~","")
+                .replace("(", "")
+                .replace(")", "")
+                .replace(".", "");
     }
 
     /**
@@ -99,13 +101,14 @@ public class DialledNumberToE164 {
             case 34: return checkNumber(nsn, countryCode,    "00","", "Spain");
             case 36: return checkNumber(nsn, countryCode,    "00","6", "Hungary");
             case 39: {
-                // Numbers starting "06" get 3906 attached and "Vatican City" as callingCountry.
-                // For example "0612345678" does not start with "00", loses its leading zero and
-                // becomes "3906612345678".
+                // Italian numbers keep their leading zero after the country code. Numbers starting
+                // "06" lose "06" and get 3906 attached, with "Vatican City" as callingCountry: for
+                // example "0612345678" becomes "390612345678". Other numbers starting "0" get 390:
+                // "0212345678" becomes "390212345678".
                 if (nsn.substring(0, 2).equals("06"))
-                    return checkNumber(nsn, 3906,    "00","0", "Vatican City");
+                    return checkNumber(nsn, 3906,    "00","6", "Vatican City");
                 else
-                    return checkNumber(nsn, countryCode,    "00","0", "Italy");
+                    return checkNumber(nsn, nsn.charAt(0) == '0' ? 390 : countryCode,    "00","0", "Italy");
             }
             case 40: return checkNumber(nsn, countryCode,    "00","0", "Romania");
             case 41: return checkNumber(nsn, countryCode,    "00","0", "Switzerland");
@@ -148,10 +151,11 @@ public class DialledNumberToE164 {
                     // digits after the fourth; "12304412345" gives "4412345".
                     return checkNumber("abcd"+nsn.substring(4), countryCode, "abcd", "1YZ", "Chile"); // abcd+ISDNumber
                 } else {
-                    // "xxxx" never matches a string that starts with "abc", so this always takes
-                    // the local path. There the trunk "abc" is stripped and 56 is attached:
-                    // "221234567" gives "561234567".
-                    return checkNumber("abc"+nsn.substring(3), countryCode, "xxxx", "abc", "Chile"); // abc+ISDNumber
+                    // "xxxx" never matches, so this always takes the local path. A number that
+                    // starts with a carrier code "1YZ" has it replaced by "abc", which is stripped
+                    // as the trunk: "1232123456" gives "562123456". Other numbers only get 56
+                    // attached: "912345678" gives "56912345678".
+                    return checkNumber(nsn.charAt(0) == '1' ? "abc"+nsn.substring(3) : nsn, countryCode, "xxxx", "abc", "Chile"); // abc+ISDNumber
                 }
             case 57: {
                 String code = nsn.substring(0,3);
@@ -201,10 +205,22 @@ public class DialledNumberToE164 {
 
             case 63: return checkNumber(nsn, countryCode,    "00","0", "Philippines");
             case 64: return checkNumber(nsn, countryCode,    "00","0", "New Zealand");
-            case 65: return checkNumber(nsn, countryCode,    "001, 000, 002, 008","", "Singapore");
+            case 65: {
+                String start = nsn.substring(0,3);
+                switch (start) {
+                    case "000": case "001": case "002": case "008": return checkNumber(nsn, countryCode,    start, "", "Singapore");
+                }
+                return checkNumber(nsn, countryCode,    "001","", "Singapore");
+            }
 
             case 66: {
-                String start = nsn.substring(0,3);
+                // The five-digit low-cost codes start like "005" and "006", so they are tested first.
+                String start = nsn.substring(0,5);
+                switch (start) {
+                    case "00500": return checkNumber(nsn, countryCode,    "00500", "0", "Thailand", "low cost, Advanced Info Service");
+                    case "00600": return checkNumber(nsn, countryCode,    "00600", "0", "Thailand", "low cost True Move");
+                }
+                start = nsn.substring(0,3);
                 switch (start) {
                     case "001": return checkNumber(nsn, countryCode,    "001", "0", "Thailand", "CAT Telecom standard");
                     case "004": return checkNumber(nsn, countryCode,    "004", "0", "Thailand", "Total Access Communication");
@@ -213,11 +229,6 @@ public class DialledNumberToE164 {
                     case "007": return checkNumber(nsn, countryCode,    "007", "0", "Thailand", "TOT standard");
                     case "008": return checkNumber(nsn, countryCode,    "008", "0", "Thailand", "TOT low cost (via VoIP)");
                     case "009": return checkNumber(nsn, countryCode,    "009", "0", "Thailand", "CAT Telecom low cost (via VoIP)");
-                }
-                start = nsn.substring(0,5);
-                switch (start) {
-                    case "00500": return checkNumber(nsn, countryCode,    "00500", "0", "Thailand", "low cost, Advanced Info Service");
-                    case "00600": return checkNumber(nsn, countryCode,    "00600", "0", "Thailand", "low cost True Move");
                 }
 
                 return checkNumber(nsn, countryCode,    "001", "0", "Thailand"); // Default to CAT
@@ -237,7 +248,7 @@ public class DialledNumberToE164 {
                     case "008": return checkNumber(nsn, countryCode,    "008", "82", "Korea, South");
                 }
 
-                return checkNumber(nsn, countryCode,    "001, 002, 003xx, 005, 006, 007xx, 008", "82", "Korea, South");
+                return checkNumber(nsn, countryCode,    "001", "82", "Korea, South");
             }
             case 84: return checkNumber(nsn, countryCode,    "00","0", "Vietnam");
             case 86: return checkNumber(nsn, countryCode,    "00","0", "China");
@@ -381,7 +392,7 @@ public class DialledNumberToE164 {
                     case "99599": return checkNumber(nsn, countryCode,    "99599","0", "Finland", "Nettia");
                 }
 
-                return checkNumber(nsn, countryCode,    "00,99X","0", "Finland");
+                return checkNumber(nsn, countryCode,    "00","0", "Finland");
             }
 
             case 359: return checkNumber(nsn, countryCode,    "00","0", "Bulgaria");
@@ -391,7 +402,8 @@ public class DialledNumberToE164 {
             case 372: return checkNumber(nsn, countryCode,    "00","", "Estonia");
             case 373: return checkNumber(nsn, countryCode,    "00","0", "Moldova");
             case 374: return checkNumber(nsn, countryCode,    "00","0", "Armenia");
-            case 375: return checkNumber(nsn, countryCode,    "810","8", "Belarus");
+            // Domestic numbers are dialled "8 0" before the operator code, and both go.
+            case 375: return checkNumber(nsn, countryCode,    "810","80", "Belarus");
             case 376: return checkNumber(nsn, countryCode,    "00","", "Andorra");
             case 377: return checkNumber(nsn, countryCode,    "00","", "Monaco");
             case 378: return checkNumber(nsn, countryCode,    "00","", "San Marino");
@@ -512,7 +524,7 @@ public class DialledNumberToE164 {
             }
                 // Belongs to case 886. It returns before the next label, so there is no
                 // fall-through to 888.
-                return checkNumber(nsn, countryCode,    "002, 005, 006, 007, 009","0", "Taiwan");
+                return checkNumber(nsn, countryCode,    "002","0", "Taiwan");
 
             case 888: return checkNumber(nsn, countryCode,    "","", "Telecommunications for Disaster Relief (TDR)");
             case 939: return checkNumber(nsn, countryCode,    "011","1", "Puerto Rico");
@@ -617,8 +629,8 @@ public class DialledNumberToE164 {
             case 1246: return checkNumber(nsn, countryCode,    "011","1", "Barbados");
             case 1264: return checkNumber(nsn, countryCode,    "011","1", "Anguilla");
             case 1268: return checkNumber(nsn, countryCode,    "011","1", "Antigua and Barbuda");
-            case 1284: return checkNumber(nsn, countryCode,    "011","1", "Virgin Islands (USA)");
-            case 1340: return checkNumber(nsn, countryCode,    "011","1", "Virgin Islands");
+            case 1284: return checkNumber(nsn, countryCode,    "011","1", "Virgin Islands");
+            case 1340: return checkNumber(nsn, countryCode,    "011","1", "Virgin Islands (USA)");
 
             case 1345: return checkNumber(nsn, countryCode,    "011","1", "Cayman Islands");
             case 1441: return checkNumber(nsn, countryCode,    "011","1", "Bermuda");
@@ -643,8 +655,8 @@ public class DialledNumberToE164 {
 
             case 1876: return checkNumber(nsn, countryCode,    "011","1", "Jamaica");
             // Reached directly only when the caller passes 3906; case 39 calls checkNumber with
-            // 3906 itself and never lands here.
-            case 3906: return checkNumber(nsn, countryCode,    "00","", "Holy See (Vatican City)");
+            // 3906 itself and never lands here. As there, a leading "06" is not repeated.
+            case 3906: return checkNumber(nsn, countryCode,    "00","6", "Holy See (Vatican City)");
             // Unlisted country codes skip checkNumber. The flags stay false and callingCountry and
             // carrier stay null from the reset in getNumberInE164. Leading zeros are dropped and
             // the code attached: countryCode 12 with "0077" gives "1277".

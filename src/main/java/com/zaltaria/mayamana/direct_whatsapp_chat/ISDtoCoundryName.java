@@ -47,7 +47,7 @@ public class ISDtoCoundryName {
 		map.put(387, "Bosnia and Herzegovina");
 		map.put(267, "Botswana");
 		map.put(55, "Brazil");
-		map.put(1284, "Virgin Islands (USA)");
+		map.put(1340, "Virgin Islands (USA)");
 		map.put(673, "Brunei");
 		map.put(359, "Bulgaria");
 		map.put(226, "Burkina Faso");
@@ -258,7 +258,7 @@ public class ISDtoCoundryName {
 		map.put(678, "Vanuatu");
 		map.put(58, "Venezuela");
 		map.put(84, "Vietnam");
-		map.put(1340, "Virgin Islands");
+		map.put(1284, "Virgin Islands");
 		map.put(681, "Wallis and Futuna");
 		map.put(967, "Yemen");
 		map.put(260, "Zambia");

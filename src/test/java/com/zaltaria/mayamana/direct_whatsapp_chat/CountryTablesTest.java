@@ -24,6 +24,7 @@ public class CountryTablesTest {
         assertEquals(49, table.ISDCodeFor("GERMANY"));
         assertEquals(1242, table.ISDCodeFor("bahamas, the"));
         assertEquals(-1, table.ISDCodeFor("Bahamas"));
+        assertEquals(1340, table.ISDCodeFor("Virgin Islands (USA)"));
     }
 
     @Test

@@ -32,6 +32,8 @@ public class DialledNumberToE164Test {
         assertNumber("442079460000", false, true, "0044 20 7946 0000", 49);
         assertEquals("Germany", rules.callingCountry);
         assertNull(rules.carrier);
+        assertNumber("442079460000", false, true, "00 44 20 7946 0000", 358);
+        assertNumber("442079460000", false, true, "008 44 20 7946 0000", 65);
     }
 
     @Test
@@ -40,6 +42,10 @@ public class DialledNumberToE164Test {
         assertNumber("3612345678", true, false, "06 1 234 5678", 36);
         assertEquals("Hungary", rules.callingCountry);
         assertNumber("79161234567", true, false, "8 916 123-45-67", 7);
+        assertNumber("375291234567", true, false, "8 029 123-45-67", 375);
+        assertNumber("821012345678", true, false, "010-1234-5678", 82);
+        assertNumber("886912345678", true, false, "0912 345 678", 886);
+        assertNumber("6591234567", true, false, "9123 4567", 65);
         assertNull(rules.getNumberInE164("0 - 6", "1", 36));
     }
 
@@ -56,20 +62,27 @@ public class DialledNumberToE164Test {
         assertNumber("12125550123", false, true, "0021 1 212 555 0123", 55);
         assertEquals("Embratel", rules.carrier);
         assertEquals("Brazil", rules.callingCountry);
+        assertNumber("442079460000", false, true, "00500 44 20 7946 0000", 66);
+        assertEquals("low cost, Advanced Info Service", rules.carrier);
     }
 
     @Test
     public void specialCountryBranches() {
-        assertNumber("3906612345678", true, false, "06 1234 5678", 39);
+        assertNumber("390612345678", true, false, "06 1234 5678", 39);
         assertEquals("Vatican City", rules.callingCountry);
+        assertNumber("390212345678", true, false, "02 1234 5678", 39);
+        assertNumber("393471234567", true, false, "347 123 4567", 39);
         assertNumber("4412345", false, true, "123 04412345", 56);
+        assertNumber("56912345678", true, false, "9 1234 5678", 56);
+        assertNumber("562123456", true, false, "123 2 123456", 56);
         assertEquals("Chile", rules.callingCountry);
         assertNumber("442079460000", false, true, "005 44 20 7946 0000", 57);
         assertEquals("Colombia", rules.callingCountry);
     }
 
     @Test
-    public void removeOtherCharStripsOnlyItsFiveSeparators() {
-        assertEquals("1(555)1234567.8", rules.removeOtherChar("+1 (555), 123-45~67.8"));
+    public void removeOtherCharLeavesOnlyDigits() {
+        assertEquals("155512345678", rules.removeOtherChar("+1 (555), 123-45~67.8"));
+        assertNumber("49301234567", true, false, "(030) 123.4567", 49);
     }
 }

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -62,6 +63,9 @@ public class RecentCallsTest {
                 shadowOf(((ImageView) rows.get(0).findViewById(R.id.calltype)).getDrawable()).getCreatedFromResId());
         assertEquals("0301011", text(rows.get(1), R.id.name));
         assertEquals(main.getString(R.string.load_more), text(rows.get(20), R.id.number));
+        ListView list = main.findViewById(R.id.listView);
+        View reused = list.getAdapter().getView(0, rows.get(20), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.name).getVisibility());
 
         tapRow(main, 20);
         List<String> more = numbers(main);
