@@ -27,7 +27,7 @@ import java.net.URLEncoder;
  */
 public class ActivityDialerCatch extends AppCompatActivity {
 
-    private DialledNumberToE164 classObj = new DialledNumberToE164();
+    private DialledNumberToE164 dialledNumberToE164 = new DialledNumberToE164();
     private EditText phoneNumberEdit;
     private String smsNumber;
     private Uri myUri;
@@ -76,7 +76,7 @@ public class ActivityDialerCatch extends AppCompatActivity {
                 // The number is read from the field at click time, so the user's edits to the
                 // prefilled text are what get sent.
                 smsNumber = phoneNumberEdit.getText().toString();
-                smsNumber = classObj.removeOtherChar(smsNumber);
+                smsNumber = dialledNumberToE164.removeOtherChar(smsNumber);
                 sendWhatsapp(" ", smsNumber);
             }
         });
@@ -91,7 +91,7 @@ public class ActivityDialerCatch extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     smsNumber = phoneNumberEdit.getText().toString();
-                    smsNumber = classObj.removeOtherChar(smsNumber);
+                    smsNumber = dialledNumberToE164.removeOtherChar(smsNumber);
                     SendBusinessWhatsup(" ", smsNumber);
                 }
             });
