@@ -89,8 +89,7 @@ public class DialledNumberToE164 {
      * name, then defers to checkNumber. The number passed in has already been through
      * removeOtherChar. Entries that name a carrier also set the carrier field.
      */
-    private String formatNumber(String number, int countryCode) {
-        String nsn = number;
+    private String formatNumber(String nsn, int countryCode) {
         switch(countryCode){
             case 20: return checkNumber(nsn, countryCode,    "00","0", "Egypt");
             case 27: return checkNumber(nsn, countryCode,    "00","0", "South Africa");
@@ -670,11 +669,11 @@ public class DialledNumberToE164 {
      * Records the carrier and then checks the number like the
      * five-argument checkNumber().
      */
-    private String checkNumber(String number, int countryCode, String prefix, String internationalPrefix, String country, String carrier) {
+    private String checkNumber(String number, int countryCode, String prefix, String trunkPrefix, String country, String carrier) {
         // Set before delegating, because the five-argument form never touches carrier. Entries
         // without a carrier rely on the reset in getNumberInE164 to leave it null.
         this.carrier = carrier;
-        return checkNumber(number, countryCode, prefix, internationalPrefix, country);
+        return checkNumber(number, countryCode, prefix, trunkPrefix, country);
     }
     /**
      * Works out if the number provided
@@ -683,10 +682,10 @@ public class DialledNumberToE164 {
      *
      * @param number                string of target number
      * @param prefix                the international access code for a country
-     * @param internationalPrefix   the prefix stripped from a local number before the country code is attached
+     * @param trunkPrefix           the prefix stripped from a local number before the country code is attached
      * @param callingCountry        a readable name of the country
      */
-    private String checkNumber(String number, int countryCode, String prefix, String internationalPrefix, String callingCountry) {
+    private String checkNumber(String number, int countryCode, String prefix, String trunkPrefix, String callingCountry) {
         // An empty prefix always matches, since substring(0,0) is "". On this branch countryCode
         // is not used: the result is only the digits after the access code. For Germany,
         // "00441234567" gives "441234567".
@@ -702,7 +701,7 @@ public class DialledNumberToE164 {
             isInternationalNumber = false;
             // Local branch. For Germany, "030123456" loses its leading zero and becomes
             // "4930123456".
-            return removeLeadingZerosAddISDPrefix(number, countryCode, internationalPrefix);
+            return removeLeadingZerosAddISDPrefix(number, countryCode, trunkPrefix);
         }
     }
 
@@ -712,14 +711,14 @@ public class DialledNumberToE164 {
      * only non-zero trunks like "6", "8" or "1" are removed in the second step. For Hungary,
      * "0612345678" becomes "612345678", then "12345678", then "3612345678".
      */
-    private String removeLeadingZerosAddISDPrefix(String number, int countryCode, String internationalPrefix) {
+    private String removeLeadingZerosAddISDPrefix(String number, int countryCode, String trunkPrefix) {
         while(number.charAt(0) == '0') {
             number = number.substring(1);
         }
         // An empty trunk prefix skips the removal step, and the number keeps all its digits after
         // the zeros.
-        if(!internationalPrefix.equals("") && number.substring(0, internationalPrefix.length()).equals(internationalPrefix)) {
-            number = number.substring(internationalPrefix.length());
+        if(!trunkPrefix.equals("") && number.substring(0, trunkPrefix.length()).equals(trunkPrefix)) {
+            number = number.substring(trunkPrefix.length());
         }
         // Input that held only zeros and a trunk prefix leaves nothing to dial, and the caller
         // gets null rather than a bare country code.
