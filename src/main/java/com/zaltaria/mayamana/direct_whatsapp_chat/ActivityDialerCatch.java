@@ -52,7 +52,7 @@ public class ActivityDialerCatch extends AppCompatActivity {
         phoneNumberEdit = findViewById(R.id.numberEditTextCat);
         Button whats = findViewById(R.id.startWhatsAppChatCat);
         Button sendBusWhats = findViewById(R.id.startBusinessWhatsAppChatCat);
-        Button dialler = (Button) findViewById(R.id.callButtonCat);
+        Button dialler = findViewById(R.id.callButtonCat);
 
         myUri = getIntent().getData();
         if (myUri != null) {

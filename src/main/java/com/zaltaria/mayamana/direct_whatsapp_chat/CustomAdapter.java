@@ -63,9 +63,9 @@ public class CustomAdapter extends BaseAdapter {
 
             // each inflated row needs its own holder
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.number = (TextView) convertView.findViewById(R.id.number);
-            holder.call = (ImageView) convertView.findViewById(R.id.calltype);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.number = convertView.findViewById(R.id.number);
+            holder.call = convertView.findViewById(R.id.calltype);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

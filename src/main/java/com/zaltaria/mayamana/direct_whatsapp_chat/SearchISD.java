@@ -22,18 +22,18 @@ public class SearchISD extends AppCompatActivity{
 		setContentView(R.layout.search_isd);
 		myActivity = this;
 		//loading AdView
-		AdView mAdView = (AdView) findViewById(R.id.adViewSearch);
+		AdView mAdView = findViewById(R.id.adViewSearch);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		final AutoCompleteTextView myCountry = (AutoCompleteTextView) findViewById(R.id.countryNameSearch);
+		final AutoCompleteTextView myCountry = findViewById(R.id.countryNameSearch);
 		// Suggestions appear after the first typed character.
 		myCountry.setThreshold(1);
 		ArrayAdapter<String> adapter =
 				new ArrayAdapter<>(this,android.R.layout.select_dialog_item,getResources().getStringArray(R.array.country));
 		myCountry.setAdapter(adapter);
 		
-		ImageButton okbutton = (ImageButton) findViewById(R.id.okButton); 
+		ImageButton okbutton = findViewById(R.id.okButton); 
 		okbutton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
