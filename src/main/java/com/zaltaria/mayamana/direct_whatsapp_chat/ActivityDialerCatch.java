@@ -34,8 +34,7 @@ public class ActivityDialerCatch extends AppCompatActivity {
     private Resources res;
 
     public static ActivityDialerCatch newInstance() {
-        ActivityDialerCatch fragment = new ActivityDialerCatch();
-        return fragment;
+        return new ActivityDialerCatch();
     }
 
     @Override
@@ -189,10 +188,9 @@ public class ActivityDialerCatch extends AppCompatActivity {
      * of the same name.
      */
     private void callDialler(Uri myUri) {
-        String providedURI = "";
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(myUri);
-        startActivity(Intent.createChooser(intent, providedURI));
+        startActivity(Intent.createChooser(intent, ""));
         finish();
     }
 

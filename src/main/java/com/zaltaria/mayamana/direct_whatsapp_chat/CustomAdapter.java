@@ -78,7 +78,6 @@ public class CustomAdapter extends BaseAdapter {
             holder.number.setText("No Data");
 
         } else {
-            tempValues = null;
             tempValues = (ListModel) data.get(position);
 
             holder.name.setText(tempValues.getName());

@@ -272,13 +272,7 @@ public class ISDtoCoundryName {
 	 * which means any leading zeros are lost before the lookup.
 	 */
 	public String countryNameFor(int isdCode){
-		String countryName;
-		countryName = map.get(isdCode);
-		if(countryName==null){
-			return null;
-		}else{
-			return countryName;
-		}
+		return map.get(isdCode);
 	}
 	
 }
