@@ -3,6 +3,7 @@ package com.zaltaria.mayamana.direct_whatsapp_chat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.provider.CallLog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public class CustomAdapter extends BaseAdapter {
     public Resources res;
     private ListModel tempValues = null;
     private ViewHolder holder;
-    private int Typeint;
+    private int callType;
 
     public CustomAdapter(Activity a, ArrayList d, Resources resLocal) {
 
@@ -85,30 +86,30 @@ public class CustomAdapter extends BaseAdapter {
 
             // The type must be a numeric string: null or text that is not a number throws
             // NumberFormatException here.
-            Typeint = Integer.parseInt(tempValues.getType());
+            callType = Integer.parseInt(tempValues.getType());
             // Types without an icon show none, rather than one left from a reused row.
             holder.call.setImageDrawable(null);
 
-            switch (Typeint){
-                case 1:
+            switch (callType){
+                case CallLog.Calls.INCOMING_TYPE:
                  holder.call.setImageResource(R.drawable.ic_call_received_green_24dp);
                     break;
-                case 2:
+                case CallLog.Calls.OUTGOING_TYPE:
                      holder.call.setImageResource(R.drawable.ic_call_made_blue_24dp);
                     break;
-                case 3:
+                case CallLog.Calls.MISSED_TYPE:
                     holder.call.setImageResource(R.drawable.ic_phone_missed_red_24dp);
                     break;
-                case 4:
+                case CallLog.Calls.VOICEMAIL_TYPE:
                     holder.call.setImageResource(R.drawable.ic_call_received_green_24dp);
                     break;
-                case 5:
+                case CallLog.Calls.REJECTED_TYPE:
                     holder.call.setImageResource(R.drawable.ic_block_red_24dp);
                     break;
-                case 6:
+                case CallLog.Calls.BLOCKED_TYPE:
                     holder.call.setImageResource(R.drawable.ic_block_red_24dp);
                     break;
-                case 7:
+                case CallLog.Calls.ANSWERED_EXTERNALLY_TYPE:
                     holder.call.setImageResource(R.drawable.ic_call_received_green_24dp);
                     break;
                 // Rows of type -1 are restyled only when they are the last item in the list.
