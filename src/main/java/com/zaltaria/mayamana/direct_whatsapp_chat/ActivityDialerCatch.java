@@ -91,7 +91,7 @@ public class ActivityDialerCatch extends AppCompatActivity {
                 public void onClick(View v) {
                     smsNumber = phoneNumberEdit.getText().toString();
                     smsNumber = dialledNumberToE164.removeOtherChar(smsNumber);
-                    SendBusinessWhatsup(" ", smsNumber);
+                    sendBusinessWhatsup(" ", smsNumber);
                 }
             });
         } catch (PackageManager.NameNotFoundException e) {
@@ -145,7 +145,7 @@ public class ActivityDialerCatch extends AppCompatActivity {
      * Same flow as sendWhatsapp but for the Business package, with its own not-installed message.
      */
     @SuppressLint("QueryPermissionsNeeded")
-    private void SendBusinessWhatsup(String message, String number) {
+    private void sendBusinessWhatsup(String message, String number) {
         if (isNetworkAvailable()) {
             PackageManager packageManager = getPackageManager();
             try {
