@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the screen that a tel: dial intent opens. */
+/** The screen that a tel: dial intent opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDialerCatchTest {
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 10: the three country tables. */
+/** The three country tables. */
 public class CountryTablesTest {
 
     @Test

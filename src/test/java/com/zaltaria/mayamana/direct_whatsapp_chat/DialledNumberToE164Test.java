@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 10: the number rules of DialledNumberToE164. */
+/** The number rules of DialledNumberToE164. */
 public class DialledNumberToE164Test {
 
     private final DialledNumberToE164 rules = new DialledNumberToE164();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 5: the main screen, the first-launch dialog, typed chats and the code search. */
+/** The main screen, the first-launch dialog, typed chats and the code search. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 6 to 8: the recent-calls list, its access and empty states, and chatting with a call. */
+/** The recent-calls list, its access and empty states, and chatting with a call. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentCallsTest {
 
